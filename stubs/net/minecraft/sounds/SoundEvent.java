@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.20.1): a sound event, known by its location.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation m_11660_) {
+    public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); }
+}

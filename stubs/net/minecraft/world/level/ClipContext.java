@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.20.1): a ray to trace through the blocks.
+package net.minecraft.world.level;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public record ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
+    public enum Block { VISUAL, OUTLINE }
+    public enum Fluid { NONE }
+}
