@@ -7,12 +7,11 @@ public class NetworkEvent {
     /** A message's context on the server: who sent it; queued work runs on the server at once. */
     public static class Context {
         private final ServerPlayer sender;
-        public boolean handled;
 
         public Context(ServerPlayer sender) { this.sender = sender; }
 
         public ServerPlayer getSender() { return sender; }
         public void enqueueWork(Runnable work) { work.run(); }
-        public void setPacketHandled(boolean handled) { this.handled = handled; }
+        public void setPacketHandled(boolean handled) {}
     }
 }
