@@ -32,14 +32,6 @@ class RulesTest {
     }
 
     @Test
-    void powerCycleNamesEachPowerAndWraps() {
-        Game g = bound("minecraft:command_block");
-        for (int i = 0; i < 6; i++) g.key();
-        assertEquals(List.of("§dPower: §ffire", "§dPower: §fflame", "§dPower: §ftnt", "§dPower: §fForce Hold", "§dPower: §fShield",
-                "§dPower: §flightning_bolt"), g.player.actionBar);
-    }
-
-    @Test
     void notSneakingNothingBoundOrNoStaffDoesNothing() {
         Game g = game();
         g.block(0, 63, 0, "minecraft:stone");

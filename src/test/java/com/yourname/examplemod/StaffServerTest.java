@@ -134,6 +134,9 @@ class StaffServerTest {
         assertEquals(16, near.health);
         assertTrue(near.m_20189_() > 2);
         assertSame(ParticleTypes.f_123809_, g.level.particles.get(0).type());
+        g.key();
+        assertEquals(List.of("§dPower: §ffire", "§dPower: §fflame", "§dPower: §ftnt", "§dPower: §fForce Hold", "§dPower: §fShield",
+                "§dPower: §flightning_bolt"), g.player.actionBar);
     }
 
     @Test
