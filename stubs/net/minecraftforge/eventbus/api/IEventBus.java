@@ -14,9 +14,10 @@ import net.jodah.typetools.TypeResolver;
 public class IEventBus {
     private final List<Map.Entry<Class<?>, Consumer<Object>>> listeners = new ArrayList<>();
 
-    /** A class registers its static @SubscribeEvent methods, an object its non-static ones. */
+    /** A class registers its static @SubscribeEvent methods, an object its non-static ones; with none, it is refused. */
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
+        int before = listeners.size();
         for (Method m : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
             if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != isClass) continue;
             m.setAccessible(true);
@@ -30,6 +31,7 @@ public class IEventBus {
                 }
             }));
         }
+        if (listeners.size() == before) throw new IllegalArgumentException(target + " has no @SubscribeEvent methods");
     }
 
     @SuppressWarnings("unchecked")

@@ -6,7 +6,6 @@ import com.yourname.examplemod.init.SoundInit;
 import com.yourname.examplemod.network.ModMessages;
 
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -21,8 +20,8 @@ public class ExampleMod {
     public static final Logger LOGGER = LogManager.getLogger();
 
     /**
-     * Runs once when Forge loads the mod; registers deferred registers, the creative tab listener,
-     * network messages and game event handlers.
+     * Runs once when Forge loads the mod; registers deferred registers, the creative tab listener
+     * and network messages.
      */
     public ExampleMod() {
         LOGGER.fatal("!!! [SEVERE MOD LOG] INITIALIZING MOD EXAMPLEMOD !!!");
@@ -40,9 +39,6 @@ public class ExampleMod {
         modEventBus.addListener(this::addCreative);
 
         ModMessages.register();
-        // Registers this instance on the game bus; only non-static @SubscribeEvent methods of this
-        // object are picked up.
-        MinecraftForge.EVENT_BUS.register(this);
 
         LOGGER.fatal("!!! [SEVERE MOD LOG] MOD INITIALIZATION COMPLETE !!!");
     }

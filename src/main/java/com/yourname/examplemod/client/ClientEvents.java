@@ -175,11 +175,11 @@ public class ClientEvents {
         MultiBufferSource.BufferSource buffers = mc.m_91269_().m_110104_();
         VertexConsumer builder = buffers.m_6299_(RenderType.m_110502_());
 
-        // Time moves by 0.8 per tick; the three stripes are offset by half a cycle within the 0..1
-        // phase.
-        float time = (mc.f_91073_.m_46467_() + event.getPartialTick()) * 0.8f;
+        // Time moves by 0.8 per tick; the three stripes are offset by a third of a cycle within the
+        // 0..1 phase.
+        double time = (mc.f_91073_.m_46467_() + (double) event.getPartialTick()) * 0.8;
         for (int i = 0; i < 3; i++) {
-            drawBeamStripe(builder, mat, ox, oy, oz, tx, ty, tz, (time + i * 0.5f) % 1.0f);
+            drawBeamStripe(builder, mat, ox, oy, oz, tx, ty, tz, (float) ((time + i / 3.0) % 1.0));
         }
         // Flush the batch now so the beam draws in this stage.
         buffers.m_109912_(RenderType.m_110502_());

@@ -214,7 +214,7 @@ public class StaffItem extends Item {
                 if (toPlace != null && toPlace != Blocks.f_50016_) {
                     BlockHitResult hit = m_41435_(level, player, ClipContext.Fluid.NONE);
                     BlockPos pos = hit.m_82425_().m_121945_(hit.m_82434_());
-                    if (!player.m_20191_().m_82381_(new AABB(pos))) level.m_46597_(pos, toPlace.m_49966_());
+                    if (hit.m_6662_() == HitResult.Type.BLOCK && !player.m_20191_().m_82381_(new AABB(pos))) level.m_46597_(pos, toPlace.m_49966_());
                 }
             }
         }
@@ -288,6 +288,7 @@ public class StaffItem extends Item {
 
     private void handleTnt(Level level, Player player) {
         BlockHitResult hit = m_41435_(level, player, ClipContext.Fluid.NONE);
+        if (hit.m_6662_() != HitResult.Type.BLOCK) return;
         BlockPos pos = hit.m_82425_().m_121945_(hit.m_82434_());
         // Briefly place TNT, ignite it as primed TNT, then clear the block
         level.m_46597_(pos, Blocks.f_50077_.m_49966_());
