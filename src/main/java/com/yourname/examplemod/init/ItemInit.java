@@ -1,5 +1,6 @@
 package com.yourname.examplemod.init;
 
+import com.yourname.examplemod.ExampleMod;
 import com.yourname.examplemod.item.StaffItem;
 
 import net.minecraft.world.item.BlockItem;
@@ -13,7 +14,7 @@ public class ItemInit {
      * Like the block and sound registers, these entries only exist after this register is attached
      * to the mod event bus and the item registry event has fired.
      */
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "examplemod");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, ExampleMod.MOD_ID);
 
     // StaffItem sets the stack size to 1 itself.
     public static final RegistryObject<Item> MAGIC_STAFF = ITEMS.register("magic_staff", () -> new StaffItem(new Item.Properties()));

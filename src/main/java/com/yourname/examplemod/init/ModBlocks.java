@@ -20,7 +20,7 @@ public class ModBlocks {
      * mod event bus and the block registry event fires, so nothing in this class exists before
      * then.
      */
-    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "examplemod");
+    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, ExampleMod.MOD_ID);
 
     // --- HELPER: Logs when registering ---
     private static <T extends Block> RegistryObject<T> registerBlock(String name, Supplier<T> block) {

@@ -1,5 +1,7 @@
 package com.yourname.examplemod.init;
 
+import com.yourname.examplemod.ExampleMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -12,15 +14,15 @@ public class SoundInit {
      * event bus.
      */
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS =
-            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "examplemod");
+            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, ExampleMod.MOD_ID);
 
     /**
      * The registry name and the resource location path must match the sound's definition name for
      * the sound to resolve.
      */
     public static final RegistryObject<SoundEvent> USE =
-            SOUND_EVENTS.register("use", () -> SoundEvent.m_262824_(new ResourceLocation("examplemod", "use")));
+            SOUND_EVENTS.register("use", () -> SoundEvent.m_262824_(new ResourceLocation(ExampleMod.MOD_ID, "use")));
 
     public static final RegistryObject<SoundEvent> LETGO =
-            SOUND_EVENTS.register("letgo", () -> SoundEvent.m_262824_(new ResourceLocation("examplemod", "letgo")));
+            SOUND_EVENTS.register("letgo", () -> SoundEvent.m_262824_(new ResourceLocation(ExampleMod.MOD_ID, "letgo")));
 }
